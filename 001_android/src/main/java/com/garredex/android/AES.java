@@ -1,0 +1,42 @@
+package com.garredex.android;
+
+import java.io.Serializable;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+
+//classe che fornisce funzioni per la cifratura AES 
+public class AES implements Serializable {
+	
+	private final SecretKey keySpec;
+	private final Cipher cipher;
+	
+	public AES (SecretKey key) throws NoSuchAlgorithmException, NoSuchPaddingException 
+	{
+		this.keySpec = key;
+		this.cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+	}
+	
+	//cifra un array di byte con AES e lo restituisce
+	public byte[] encrypt(byte[] data)
+			throws InvalidKeyException, IllegalBlockSizeException,
+			NoSuchAlgorithmException, NoSuchPaddingException, BadPaddingException {
+		cipher.init(Cipher.ENCRYPT_MODE, this.keySpec);
+		byte[] encr = cipher.doFinal(data);
+		return encr;
+	}
+	
+	//decifra un array di byte criptato con AES e lo restituisce
+	public byte[] decrypt(byte[] data) 
+			throws InvalidKeyException, IllegalBlockSizeException,
+			NoSuchAlgorithmException, NoSuchPaddingException, BadPaddingException {
+		cipher.init(Cipher.DECRYPT_MODE, this.keySpec);
+		byte[] decr = cipher.doFinal(data);
+		return decr;
+	}
+}

@@ -1,0 +1,40 @@
+package com.garredex.android;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+
+public class AES {
+    
+    private final SecretKey keySpec;
+    private final Cipher c;
+    
+    public AES(SecretKey key) throws NoSuchAlgorithmException, NoSuchPaddingException{
+        this.keySpec = key;
+        this.c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+    }
+    
+    public byte[] encrypt(byte[] data) throws InvalidKeyException, IllegalBlockSizeException, NoSuchAlgorithmException, NoSuchPaddingException, BadPaddingException{
+        
+        this.c.init(Cipher.ENCRYPT_MODE, this.keySpec);
+        
+        byte[] encr = this.c.doFinal(data);
+        
+        return encr;
+    }
+    
+    public byte[] decrypt(byte[] data) throws InvalidKeyException, IllegalBlockSizeException, NoSuchAlgorithmException, NoSuchPaddingException, BadPaddingException{
+        
+        this.c.init(Cipher.DECRYPT_MODE, this.keySpec);
+        
+        byte[] decr = this.c.doFinal(data);
+        
+        return decr;
+    }
+    
+}
