@@ -19,8 +19,8 @@ public class Envelop implements Serializable{
     private String text;
     private byte[][] img;
 
-    public byte[] convByteEnv(Envelop lettera){
-        throw new UnsupportedOperationException("Not supported yet.");
+    public byte[] convByteEnv(Envelop lettera) throws IOException{
+        return convEnvByte(lettera);
     }
 
     public Envelop(){
@@ -36,7 +36,7 @@ public class Envelop implements Serializable{
         this.To = e.getTo();
         this.cripto = e.getCripto();
         this.text = e.getText();
-        
+        this.img = e.getImg();
     }
     
     //Serialization
