@@ -3,8 +3,10 @@ package com.garredex.android;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
 
 import javax.crypto.SecretKey;
@@ -76,7 +78,15 @@ public class CryptoKey implements Serializable {
 
 		try {
 			byteInput = new ByteArrayInputStream(byteArr);
-			objInput = new ObjectInputStream(byteInput);
+			objInput = new ObjectInputStream(byteInput) {
+				@Override
+				protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+					if (!isCryptoKeyClass(desc.getName())) {
+						throw new InvalidClassException(desc.getName(), "Unexpected class in key data");
+					}
+					return super.resolveClass(desc);
+				}
+			};
 			key = (CryptoKey)objInput.readObject();
 		} finally {
 			if (byteInput != null) {
@@ -88,6 +98,15 @@ public class CryptoKey implements Serializable {
 		}
 
 		return key;
+	}
+
+	private static boolean isCryptoKeyClass(String name) {
+		return name.equals(CryptoKey.class.getName())
+				|| name.equals("javax.crypto.spec.SecretKeySpec")
+				|| name.equals("java.security.KeyRep")
+				|| name.equals("java.security.KeyRep$Type")
+				|| name.equals("java.lang.Enum")
+				|| name.equals("[B");
 	}
 
 

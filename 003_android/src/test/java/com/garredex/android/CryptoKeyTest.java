@@ -2,6 +2,11 @@ package com.garredex.android;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InvalidClassException;
+import java.io.ObjectOutputStream;
+import java.util.Date;
+
 import javax.crypto.KeyGenerator;
 
 import org.junit.Test;
@@ -22,5 +27,14 @@ public class CryptoKeyTest {
 		assertEquals(key.getDes(), back.getDes());
 		assertEquals(key.getBlow(), back.getBlow());
 		assertEquals(key.getHmac(), back.getHmac());
+	}
+
+	@Test(expected = InvalidClassException.class)
+	public void bytesOfAnotherClassAreRefused() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(new Date());
+		out.close();
+		new CryptoKey().convByteKey(bytes.toByteArray());
 	}
 }
