@@ -27,8 +27,7 @@ public class AES implements Serializable {
 			throws InvalidKeyException, IllegalBlockSizeException,
 			NoSuchAlgorithmException, NoSuchPaddingException, BadPaddingException {
 		cipher.init(Cipher.ENCRYPT_MODE, this.keySpec);
-		byte[] encr = cipher.doFinal(data);
-		return encr;
+		return cipher.doFinal(data);
 	}
 	
 	//decifra un array di byte criptato con AES e lo restituisce
@@ -36,7 +35,6 @@ public class AES implements Serializable {
 			throws InvalidKeyException, IllegalBlockSizeException,
 			NoSuchAlgorithmException, NoSuchPaddingException, BadPaddingException {
 		cipher.init(Cipher.DECRYPT_MODE, this.keySpec);
-		byte[] decr = cipher.doFinal(data);
-		return decr;
+		return cipher.doFinal(data);
 	}
 }

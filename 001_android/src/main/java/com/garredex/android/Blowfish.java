@@ -31,8 +31,7 @@ public class Blowfish implements Serializable
 	BadPaddingException 
 	{
 		cipher.init(Cipher.ENCRYPT_MODE, this.keySpec);
-		byte[] encr = cipher.doFinal(data);
-		return encr;
+		return cipher.doFinal(data);
 	}
 	
 	//decifra un array di byte criptato con BLOWFISH e lo restituisce
@@ -44,7 +43,6 @@ public class Blowfish implements Serializable
 	BadPaddingException 
 	{
 		cipher.init(Cipher.DECRYPT_MODE, this.keySpec);
-		byte[] decr = cipher.doFinal(data);
-		return decr;
+		return cipher.doFinal(data);
 	}
 }

@@ -23,7 +23,6 @@ public class HmacSha1 implements Serializable
 	public byte[] hashing (byte[] data) throws InvalidKeyException 
 	{
 		mac.init(this.key);
-		byte[] encr = mac.doFinal(data);
-		return encr;
+		return mac.doFinal(data);
 	}
 }

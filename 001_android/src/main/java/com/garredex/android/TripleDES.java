@@ -29,8 +29,7 @@ public class TripleDES implements Serializable
 	{
 
 		cipher.init(Cipher.ENCRYPT_MODE, this.keySpec);
-		byte[] encr = cipher.doFinal(data);
-		return encr;
+		return cipher.doFinal(data);
 	}
 	
 	//decifra un array di byte criptato con Triple DES e lo restituisce
@@ -39,7 +38,6 @@ public class TripleDES implements Serializable
 	NoSuchAlgorithmException, NoSuchPaddingException, BadPaddingException 
 	{
 		cipher.init(Cipher.DECRYPT_MODE, this.keySpec);
-		byte[] decr = cipher.doFinal(data);
-		return decr;
+		return cipher.doFinal(data);
 	}
 }
