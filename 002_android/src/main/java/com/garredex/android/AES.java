@@ -23,18 +23,14 @@ public class AES {
         
         this.c.init(Cipher.ENCRYPT_MODE, this.keySpec);
         
-        byte[] encr = this.c.doFinal(data);
-        
-        return encr;
+        return this.c.doFinal(data);
     }
     
     public byte[] decrypt(byte[] data) throws InvalidKeyException, IllegalBlockSizeException, NoSuchAlgorithmException, NoSuchPaddingException, BadPaddingException{
         
         this.c.init(Cipher.DECRYPT_MODE, this.keySpec);
         
-        byte[] decr = this.c.doFinal(data);
-        
-        return decr;
+        return this.c.doFinal(data);
     }
     
 }

@@ -21,8 +21,6 @@ public class HmacSha1 {
         
         this.m.init(this.key);
         
-        byte[] encr = this.m.doFinal(data);
-        
-        return encr;
+        return this.m.doFinal(data);
     }
 }
